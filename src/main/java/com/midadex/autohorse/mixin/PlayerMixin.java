@@ -1,0 +1,25 @@
+package com.midadex.autohorse.mixin;
+
+import com.midadex.autohorse.api.PlayerInterfaceHorseControl;
+
+import net.minecraft.class_1657;
+
+import org.spongepowered.asm.mixin.Mixin;
+
+@Mixin(class_1657.class)
+public class PlayerMixin implements PlayerInterfaceHorseControl {
+    /**
+     * Held only in memory on this instance; every new instance starts with autopilot off.
+     */
+    private  boolean AutopilotMode = false;
+    @Override
+    public boolean horseAutopilot$inAutopilotMode() {
+
+        return AutopilotMode;
+    }
+
+    @Override
+    public void horseAutopilot$setAutopilot(boolean ok) {
+        AutopilotMode = ok;
+    }
+}
