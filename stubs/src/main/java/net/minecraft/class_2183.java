@@ -1,0 +1,8 @@
+// Stand-in for the game's EntityAnchorArgumentType.
+package net.minecraft;
+
+public class class_2183 {
+	public enum class_2184 {
+		field_9851
+	}
+}

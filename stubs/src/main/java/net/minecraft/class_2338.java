@@ -1,0 +1,12 @@
+// Stand-in for the game's BlockPos.
+package net.minecraft;
+
+public record class_2338(int x, int y, int z) {
+	public static class_2338 method_49637(double x, double y, double z) {
+		return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+	}
+
+	public static class_2338 method_49638(class_243 pos) {
+		return method_49637(pos.x(), pos.y(), pos.z());
+	}
+}
