@@ -106,7 +106,7 @@ public final class Session {
 						throw new IllegalArgumentException();
 					}
 					PayloadTypeRegistry s2c = PayloadTypeRegistry.playS2C();
-					for (var type : List.copyOf(s2c.receivers.keySet())) {
+					for (var type : s2c.receivers.keySet()) {
 						s2c.deliver(type, Unpooled.buffer().writeBoolean(Boolean.parseBoolean(w[1])), new ClientPlayNetworking.Context(client));
 					}
 				}
