@@ -18,7 +18,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_3532;
-import net.minecraft.class_3673;
 import net.minecraft.class_3965;
 import net.minecraft.class_5134;
 import net.minecraft.class_5534;
@@ -157,7 +156,7 @@ public abstract class AbstractHorseMixin  extends class_1309 implements com.mida
         // check trigger a rescan.
         if(class_310.method_1551().field_1690.field_1894.method_1434()){
             ticksSinceLastScan = 100;
-            horse.method_5988().method_19615(controllingPassenger.method_19538().method_1019(controllingPassenger.method_5828((float) (class_3673.method_15974() * 20))));
+            horse.method_5988().method_19615(controllingPassenger.method_19538().method_1019(controllingPassenger.method_5828(1)));
             return;
 
         }
@@ -282,8 +281,8 @@ public abstract class AbstractHorseMixin  extends class_1309 implements com.mida
                 class_243 pos = destination;
                 // Rescans when method_31533 is null, the counter exceeds 100, destination is
                 // within 4, or the counter exceeds 10 and the yaws differ by more than 45. For
-                // example, yaws 10 and 60 become 190 and 240, which are 50 apart.
-                if (class_5534.method_31533((class_1496) (Object) this, class_2338.method_49638(pos)) == null|| ticksSinceLastScan > 100 || (horse.method_19538().method_1022(destination) < 4) || ( (ticksSinceLastScan > 10) && Math.abs((180+horse.method_36454())%360 - (180+controllingPlayer.method_36454())%360 ) > 45)) {
+                // example, yaws 170 and -170 are 20 apart.
+                if (class_5534.method_31533((class_1496) (Object) this, class_2338.method_49638(pos)) == null|| ticksSinceLastScan > 100 || (horse.method_19538().method_1022(destination) < 4) || ( (ticksSinceLastScan > 10) && Math.abs(((horse.method_36454() - controllingPlayer.method_36454())%360 + 540)%360 - 180) > 45)) {
                     destination = HorseAutopilotPathfinding.getPathfindingTarget(horse);
                     ticksSinceLastScan = 0;
                 }

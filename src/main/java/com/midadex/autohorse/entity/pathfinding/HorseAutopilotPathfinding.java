@@ -88,6 +88,7 @@ public class HorseAutopilotPathfinding {
                         return pos;
                     }
                 }
+                pos = null;
             }
 
             else if(entity instanceof HorseInterfaceControl horseInterfaceControl) {
