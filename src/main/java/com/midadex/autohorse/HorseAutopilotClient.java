@@ -12,6 +12,8 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_746;
 
+import org.lwjgl.glfw.GLFW;
+
 public class HorseAutopilotClient implements ClientModInitializer {
 
 	/**
@@ -23,9 +25,9 @@ public class HorseAutopilotClient implements ClientModInitializer {
 	@Override
 	public void onInitializeClient() {
 
-		toggleControls = KeyBindingHelper.registerKeyBinding(new class_304("key.horse-autopilot.toggle", 89, "key.horse-autopilot.category"));
+		toggleControls = KeyBindingHelper.registerKeyBinding(new class_304("key.horse-autopilot.toggle", GLFW.GLFW_KEY_Y, "key.horse-autopilot.category"));
 
-		target = KeyBindingHelper.registerKeyBinding(new class_304("key.horse-autopilot.target", 71, "key.horse-autopilot.category"));
+		target = KeyBindingHelper.registerKeyBinding(new class_304("key.horse-autopilot.target", GLFW.GLFW_KEY_G, "key.horse-autopilot.category"));
 
 
 		ClientTickEvents.END_CLIENT_TICK.register((class_310 client) -> {
