@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
 public class HorseAutopilot implements ModInitializer {
 	public static final String MOD_ID = "horse-autopilot";
 
-	public static final Logger LOGGER = LoggerFactory.getLogger("horse-autopilot");
+	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
 	/**
 	 * Loaded once at class init. Each horse copies followRange into its own distance when

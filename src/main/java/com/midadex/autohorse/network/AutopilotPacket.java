@@ -1,5 +1,7 @@
 package com.midadex.autohorse.network;
 
+import com.midadex.autohorse.HorseAutopilot;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.class_2960;
@@ -11,7 +13,7 @@ public record AutopilotPacket(boolean autopilot) implements class_8710 {
     /**
      * Both sides must register this same identifier.
      */
-    public static final class_8710.class_9154<AutopilotPacket> TYPE = new class_8710.class_9154<>(class_2960.method_60655("horse-autopilot", "autopilot"));
+    public static final class_8710.class_9154<AutopilotPacket> TYPE = new class_8710.class_9154<>(class_2960.method_60655(HorseAutopilot.MOD_ID, "autopilot"));
     /**
      * Only the autopilot flag is written; a new record component needs adding here too.
      */
