@@ -17,9 +17,9 @@ import org.lwjgl.glfw.GLFW;
 public class HorseAutopilotClient implements ClientModInitializer {
 
 	/**
-	 * This target is a key binding, unlike HorseAutopilot.target.
+	 * The key that picks the horse's next follow target.
 	 */
-	private static class_304 toggleControls;public static class_304 target;
+	private static class_304 toggleControls;public static class_304 targetKey;
 	public static boolean autopilot = false;
 
 	@Override
@@ -27,7 +27,7 @@ public class HorseAutopilotClient implements ClientModInitializer {
 
 		toggleControls = KeyBindingHelper.registerKeyBinding(new class_304("key.horse-autopilot.toggle", GLFW.GLFW_KEY_Y, "key.horse-autopilot.category"));
 
-		target = KeyBindingHelper.registerKeyBinding(new class_304("key.horse-autopilot.target", GLFW.GLFW_KEY_G, "key.horse-autopilot.category"));
+		targetKey = KeyBindingHelper.registerKeyBinding(new class_304("key.horse-autopilot.target", GLFW.GLFW_KEY_G, "key.horse-autopilot.category"));
 
 
 		ClientTickEvents.END_CLIENT_TICK.register((class_310 client) -> {

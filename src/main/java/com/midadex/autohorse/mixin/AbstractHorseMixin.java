@@ -111,7 +111,7 @@ public abstract class AbstractHorseMixin  extends class_1309 implements com.mida
         class_1496 horse = (class_1496)(Object) this;
 
         // Each press cycles through nearby entities, and the first press takes index 0.
-        if(HorseAutopilotClient.target.method_1436()) {
+        if(HorseAutopilotClient.targetKey.method_1436()) {
 
             // Uses a box grown by distance, excluding the rider, the horse and entities where
             // method_5765 holds.

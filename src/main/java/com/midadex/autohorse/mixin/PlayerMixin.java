@@ -11,15 +11,15 @@ public class PlayerMixin implements PlayerInterfaceHorseControl {
     /**
      * Held only in memory on this instance; every new instance starts with autopilot off.
      */
-    private  boolean AutopilotMode = false;
+    private  boolean autopilotMode = false;
     @Override
     public boolean horseAutopilot$inAutopilotMode() {
 
-        return AutopilotMode;
+        return autopilotMode;
     }
 
     @Override
-    public void horseAutopilot$setAutopilot(boolean ok) {
-        AutopilotMode = ok;
+    public void horseAutopilot$setAutopilot(boolean newMode) {
+        autopilotMode = newMode;
     }
 }
