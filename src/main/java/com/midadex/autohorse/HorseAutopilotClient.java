@@ -36,8 +36,7 @@ public class HorseAutopilotClient implements ClientModInitializer {
 			if (toggleControls.method_1436()) {
 				class_746 clientPlayerEntity = client.field_1724;
 				if (clientPlayerEntity != null) {
-					PlayerInterfaceHorseControl clientWithControls = ((PlayerInterfaceHorseControl) clientPlayerEntity);
-						clientWithControls.horseAutopilot$setAutopilot(!autopilot);
+						((PlayerInterfaceHorseControl) clientPlayerEntity).horseAutopilot$setAutopilot(!autopilot);
 						setAutopilot(clientPlayerEntity,!autopilot);
 
 				}

@@ -18,7 +18,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_3532;
-import net.minecraft.class_3965;
 import net.minecraft.class_5134;
 import net.minecraft.class_5534;
 import net.minecraft.class_5575;
@@ -138,7 +137,7 @@ public abstract class AbstractHorseMixin  extends class_1309 implements com.mida
                 }
                 if(controllingPassenger instanceof class_1657 playerEntity && this.getCurrentTarget() != null) {
                     playerEntity.method_5702(class_2183.class_2184.field_9851, (this.getCurrentTarget()).method_19538());
-                    playerEntity.method_7353(class_2561.method_43471("autohorse.following").method_27693(" ").method_10852(((class_1309) this.getCurrentTarget()).method_5477()), true);
+                    playerEntity.method_7353(class_2561.method_43471("autohorse.following").method_27693(" ").method_10852(this.getCurrentTarget().method_5477()), true);
                 }
 
 
@@ -147,7 +146,7 @@ public abstract class AbstractHorseMixin  extends class_1309 implements com.mida
             else {
                 this.setCurrentTarget(null);
                 if(controllingPassenger instanceof class_1657 playerEntity){
-                    ((class_1657) controllingPassenger).method_7353(class_2561.method_43471("autohorse.following.null"), true);
+                    playerEntity.method_7353(class_2561.method_43471("autohorse.following.null"), true);
                 }
 
             }
@@ -177,9 +176,7 @@ public abstract class AbstractHorseMixin  extends class_1309 implements com.mida
                 offset = 5;
 
                 }
-                class_3965 result = null;
                 float dot = 1;
-                float dot2 = 1;
 
 
                 if (destination != null) {
@@ -212,7 +209,7 @@ public abstract class AbstractHorseMixin  extends class_1309 implements com.mida
             else{
                 this.setCurrentTarget(null);
 
-                ((class_1657) controllingPassenger).method_7353(class_2561.method_43471("autohorse.following.null"), true);
+                playerEntity.method_7353(class_2561.method_43471("autohorse.following.null"), true);
 
             }
 
@@ -226,8 +223,6 @@ public abstract class AbstractHorseMixin  extends class_1309 implements com.mida
 
 
             if (destination != null) {
-                class_3965 result = null;
-
                 if (tickturn > 40) {
                 right = this.method_59922().method_43056();
                 tickturn = 0;
@@ -268,7 +263,7 @@ public abstract class AbstractHorseMixin  extends class_1309 implements com.mida
     @Inject(at = @At("HEAD"),method = "tickControlled", cancellable = true)
     protected void horseAutopilot$tickControlled(class_1657 controllingPlayer, class_243 movementInput, CallbackInfo info) {
         class_1496 horse = (class_1496)(Object) this;
-        if(HorseAutopilot.isInAutopilotMode(((class_1657)controllingPlayer))){
+        if(HorseAutopilot.isInAutopilotMode(controllingPlayer)){
             start = horse.method_19538();
 
 
@@ -278,11 +273,10 @@ public abstract class AbstractHorseMixin  extends class_1309 implements com.mida
                 destination.method_1020(horse.method_19538()).method_1029().method_1026(horse.method_5828(1));
                 this.method_5828(1);
 
-                class_243 pos = destination;
                 // Rescans when method_31533 is null, the counter exceeds 100, destination is
                 // within 4, or the counter exceeds 10 and the yaws differ by more than 45. For
                 // example, yaws 170 and -170 are 20 apart.
-                if (class_5534.method_31533((class_1496) (Object) this, class_2338.method_49638(pos)) == null|| ticksSinceLastScan > 100 || (horse.method_19538().method_1022(destination) < 4) || ( (ticksSinceLastScan > 10) && Math.abs(((horse.method_36454() - controllingPlayer.method_36454())%360 + 540)%360 - 180) > 45)) {
+                if (class_5534.method_31533(horse, class_2338.method_49638(destination)) == null|| ticksSinceLastScan > 100 || (horse.method_19538().method_1022(destination) < 4) || ( (ticksSinceLastScan > 10) && Math.abs(((horse.method_36454() - controllingPlayer.method_36454())%360 + 540)%360 - 180) > 45)) {
                     destination = HorseAutopilotPathfinding.getPathfindingTarget(horse);
                     ticksSinceLastScan = 0;
                 }
@@ -321,11 +315,10 @@ public abstract class AbstractHorseMixin  extends class_1309 implements com.mida
 
         class_1496 horse = (class_1496)(Object) this;
 
-        if(HorseAutopilot.isInAutopilotMode(((class_1657)controllingPlayer)) ){
+        if(HorseAutopilot.isInAutopilotMode(controllingPlayer) ){
 
-            class_243 pos = destination;
             // Speeds up only while destination is walkable and method_31533 finds it.
-            if (this.destination != null &&HorseAutopilotPathfinding.isPosWalkable( horse,(float) this.destination.method_10216(), (float) this.destination.method_10214(), (float) this.destination.method_10215()) &&(this.destination == null ||class_5534.method_31533((class_1496) (Object) this, class_2338.method_49638(pos)) != null)) {
+            if (this.destination != null &&HorseAutopilotPathfinding.isPosWalkable( horse,(float) this.destination.method_10216(), (float) this.destination.method_10214(), (float) this.destination.method_10215()) &&(this.destination == null ||class_5534.method_31533(horse, class_2338.method_49638(this.destination)) != null)) {
                 // Holding field_1881 without field_3910 slows by 0.025 per call instead.
                 if (class_310.method_1551().field_1690.field_1881.method_1434() && !class_310.method_1551().field_1724.field_3913.field_3910) {
 

@@ -29,18 +29,16 @@ public class HorseAutopilotPathfinding {
             return pos;
         }
         else if(pathAwareEntity.method_59922().method_43057() >= .001) {
-            var pos = find(pathAwareEntity,4,6);
-            return pos;
+            return find(pathAwareEntity,4,6);
 
         } else {
-            var pos = getBackupPathfindingTarget(pathAwareEntity);
-            return pos;
+            return getBackupPathfindingTarget(pathAwareEntity);
         }
     }
     public static boolean isPosWalkable(class_1496 horse, float x, float y, float z) {
         // A new node maker is built on every call.
         class_8 pathNodeMaker = new class_14();
-        return pathNodeMaker.method_57615(horse, class_2338.method_49637(x, (double)y, z)) == class_7.field_12;
+        return pathNodeMaker.method_57615(horse, class_2338.method_49637(x, y, z)) == class_7.field_12;
     }
 
     public static @Nullable class_243 getBackupPathfindingTarget(class_1314 pathAwareEntity) {
