@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import standin.Session;
 
 /**
- * One test for each job, J1 to J9, played through the stand-in host as a player would.
+ * One test for each job, played through the stand-in host as a player would.
  */
 class JobsTest {
 	static Session ride(String... script) {
@@ -46,7 +46,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j1ModStartRegistersThePacketBothWaysAndLoadsTheConfig() {
+	void modStartRegistersThePacketBothWaysAndLoadsTheConfig() {
 		assertTrue(PayloadTypeRegistry.playC2S().codecs.containsKey(AutopilotPacket.TYPE));
 		assertTrue(PayloadTypeRegistry.playS2C().codecs.containsKey(AutopilotPacket.TYPE));
 		assertTrue(PayloadTypeRegistry.playC2S().receivers.containsKey(AutopilotPacket.TYPE));
@@ -54,7 +54,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j2ClientStartRegistersTwoKeysTheTickHandlerAndTheReceiver() {
+	void clientStartRegistersTwoKeysTheTickHandlerAndTheReceiver() {
 		assertEquals(2, KeyBindingHelper.KEYS.size());
 		assertEquals('Y', KeyBindingHelper.KEYS.get(0).code);
 		assertEquals('G', KeyBindingHelper.KEYS.get(1).code);
@@ -64,7 +64,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j3YTogglesTheClientTheRiderAndTheServerPlayer() {
+	void yTogglesTheClientTheRiderAndTheServerPlayer() {
 		Session session = ride("press Y", "tick 1");
 		assertTrue(HorseAutopilotClient.autopilot);
 		assertTrue(HorseAutopilot.isInAutopilotMode(session.player));
@@ -77,7 +77,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j4TheServersStateReachesTheClient() {
+	void theServersStateReachesTheClient() {
 		Session session = ride("server-sends true", "tick 1");
 		assertTrue(HorseAutopilotClient.autopilot);
 		session.command("server-sends false");
@@ -86,7 +86,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j5GCyclesThroughTheEntitiesNearAndThenClears() {
+	void gCyclesThroughTheEntitiesNearAndThenClears() {
 		Session session = ride("spawn A 3 0", "spawn B 0 3", "spawn C -3 0", "spawn Far 20 0");
 		for (String name : new String[] {"A", "B", "C", null, "A"}) {
 			session.command("press G");
@@ -99,7 +99,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j6ThePickedTargetIsOutlinedFor40Ticks() {
+	void thePickedTargetIsOutlinedFor40Ticks() {
 		Session session = ride("spawn Cow 3 0", "press G", "tick 39");
 		class_1297 cow = entity(session, "Cow");
 		assertTrue(class_310.method_1551().method_27022(cow));
@@ -108,7 +108,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j7AutopilotSteersAndRunsWithNoKeyAndStopsOnS() {
+	void autopilotSteersAndRunsWithNoKeyAndStopsOnS() {
 		Session session = ride("look 0 0", "press Y", "tick 40");
 		assertTrue(session.horse.pos.method_1022(new class_243(0, 0, 0)) > 0.5);
 		assertNotEquals(0, session.horse.yaw, 1);
@@ -123,7 +123,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j8AutopilotFollowsTheTargetAndDropsItFarAway() {
+	void autopilotFollowsTheTargetAndDropsItFarAway() {
 		Session session = ride("spawn Cow 6 0", "press G", "press Y", "tick 60");
 		class_1297 cow = entity(session, "Cow");
 		assertTrue(session.horse.pos.method_1022(new class_243(0, 0, 0)) > 0.5);
@@ -135,7 +135,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j9TheFollowRangeComesFromTheConfigFile() throws Exception {
+	void theFollowRangeComesFromTheConfigFile() throws Exception {
 		Path file = Path.of("config/horse-autopilot-config.json5");
 		Files.writeString(file, "{ \"followRange\": 3.0 }");
 		HorseAutopilot.CONFIG.load();
